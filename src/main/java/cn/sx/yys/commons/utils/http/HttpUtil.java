@@ -50,7 +50,7 @@ public class HttpUtil {
             if(data != null && data.size() > 0){
                 url += ("?" + X509TrustManagerImpl.getParam(data));
             }
-            return X509TrustManagerImpl.httpRequest(url,"POST",null, header);
+            return X509TrustManagerImpl.httpRequest(url,"GET",null, header);
         } catch (Exception e) {
             e.printStackTrace();
             return e.toString();

@@ -33,7 +33,7 @@ public class HttpsUtil {
                 // A null or empty map sends the url as is. The url must not already contain "?".
                 url += ("?" + X509TrustManagerImpl.getParam(data));
             }
-            return X509TrustManagerImpl.httpsRequest(url,"POST",null, header);
+            return X509TrustManagerImpl.httpsRequest(url,"GET",null, header);
         } catch (Exception e) {
             e.printStackTrace();
             return e.toString();
