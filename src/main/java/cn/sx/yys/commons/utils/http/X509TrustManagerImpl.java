@@ -39,7 +39,7 @@ public class X509TrustManagerImpl implements X509TrustManager {
     }
 
     /**
-     * 发送https请求, 信任服务端的任何证书
+     * 发送https请求, 信任任何证书
      */
     public static String httpsRequest(String url, String method, String data, String... header) throws Exception {
         SSLContext context = SSLContext.getInstance("TLS");

@@ -19,10 +19,9 @@ public class UuidUtil {
     }
 
     /**
-     * 生成简单id，当前返回null
+     * 生成简单id，即不带连字符的32位uuid
      */
     public static String simpleUUID(){
-        // This always returns null, so callers must handle null.
-        return null;
+        return UUID.randomUUID().toString().replace("-", "");
     }
 }

@@ -24,19 +24,19 @@ import static org.junit.Assert.*;
  **/
 public class RequestTest {
 
-    private static String http;
-    private static String https;
+    private static String http, https;
 
     @BeforeClass
     public static void start() throws Exception {
-        String store = "target/" + System.nanoTime() + ".p12";
+        String store = "target/" + System.nanoTime();
         assertEquals(0, new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keystore",
-                store, "-storepass", "secret", "-keyalg", "RSA", "-dname", "CN=localhost").inheritIO().start().waitFor());
+                store, "-storepass", "secret", "-keyalg", "RSA", "-dname", "CN=localhost").start().waitFor());
         System.setProperty("javax.net.ssl.keyStore", store);
         System.setProperty("javax.net.ssl.keyStorePassword", "secret");
-        HttpsServer secure = HttpsServer.create(new InetSocketAddress("localhost", 0), 0);
+        InetSocketAddress local = new InetSocketAddress("localhost", 0);
+        HttpsServer secure = HttpsServer.create(local, 0);
         secure.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
-        http = start(HttpServer.create(new InetSocketAddress("localhost", 0), 0), "http");
+        http = start(HttpServer.create(local, 0), "http");
         https = start(secure, "https");
     }
 
